@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @DesignerComponent(
-        version = VERSION,
+        version = FreeImageSlider.VERSION,
         category = ComponentCategory.EXTENSION,
         nonVisible = true,
         iconName = "https://icons.example/ext.png",
