@@ -171,6 +171,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent implements Compo
         hatitik2.WidthPercent(-2);
         hatitik2.Height(hindi);
         hatitik.BackgroundColor(1342177280);
+        EnableIndicator(sindi);
     }
 
     @SimpleFunction(description = "")

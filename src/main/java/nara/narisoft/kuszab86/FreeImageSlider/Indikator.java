@@ -78,10 +78,10 @@ public class Indikator {
 
     public void SetPilih(int idx) {
         if (idx < lstimg.size() && idx >= 0) {
-            // The first call after a rebuild only records this dot, painted with the base shape.
+            // The first call after a rebuild has no previous dot: it only paints this one with shape2.
             if (lastimg == null) {
                 lastimg = lstimg.get(idx);
-                lastimg.setBackgroundDrawable(shape);
+                lastimg.setBackgroundDrawable(shape2);
                 return;
             }
             // The previous dot reverts to the base shape, and the new one gets shape2 in
