@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -21,6 +22,16 @@ public class Start {
     @Test
     public void run() {
         Robolectric.buildActivity(Screen1.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idle(10000);
+    }
+
+    /** Runs the main looper for millis ms of its time, a ms at a time, so that each timer tick comes on time. */
+    public static void idle(long millis) {
+        // Frames every ms, which don't move the clock on by themselves as Robolectric's do by default
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        for (long ms = 0; ms < millis; ms++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
     }
 }
