@@ -4,6 +4,7 @@ import com.google.appinventor.components.runtime.AlarmHandler;
 import com.google.appinventor.components.runtime.AndroidNonvisibleComponent;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.ComponentContainer;
+import com.google.appinventor.components.runtime.OnDestroyListener;
 import com.google.appinventor.components.runtime.ReplForm;
 import com.google.appinventor.components.runtime.util.TimerInternal;
 
@@ -11,7 +12,7 @@ import com.google.appinventor.components.runtime.util.TimerInternal;
  * Timer used by the slider. TimerInternal calls alarm() on each tick, which calls Timer();
  * FreeImageSlider overrides Timer() in anonymous subclasses to run its slide logic.
  */
-public class Clock extends AndroidNonvisibleComponent implements AlarmHandler, Component {
+public class Clock extends AndroidNonvisibleComponent implements AlarmHandler, Component, OnDestroyListener {
 
     private static final boolean DEFAULT_ENABLED = true;
     private boolean onScreen;
@@ -32,6 +33,7 @@ public class Clock extends AndroidNonvisibleComponent implements AlarmHandler, C
         timerAlwaysFires = true;
         onScreen = false;
         timerInternal = new TimerInternal(this, DEFAULT_ENABLED, DEFAULT_INTERVAL);
+        form.registerForOnDestroy(this);
         // The Companion sets onScreen to true. The base Timer() then returns early only when
         // timerAlwaysFires is false.
         if (form instanceof ReplForm) {
@@ -47,6 +49,12 @@ public class Clock extends AndroidNonvisibleComponent implements AlarmHandler, C
         super(null);
         timerAlwaysFires = true;
         onScreen = false;
+    }
+
+    // The timer stops with its screen, so that no tick reaches the screen's old views.
+    @Override
+    public void onDestroy() {
+        timerInternal.Enabled(false);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent implements Compo
         hatitik = new HorizontalArrangement(va);
         hatitik2 = new HorizontalArrangement(hatitik);
         hatitik.Width(-2);
-        hatitik2.WidthPercent(-2);
+        hatitik2.Width(-2);
         hatitik2.Height(hindi);
         hatitik.BackgroundColor(1342177280);
         EnableIndicator(sindi);
@@ -185,6 +185,10 @@ public class FreeImageSlider extends AndroidNonvisibleComponent implements Compo
 
     @SimpleFunction(description = "")
     public void Previous() {
+        // Nothing to show while the list is empty, because setLeft/setRight index into images.
+        if (images.size() == 0) {
+            return;
+        }
         // If an animation is running, this only turns it toward growing img1. Otherwise setRight
         // loads the previous image into img1 at width 0.
         Maks();
@@ -199,6 +203,10 @@ public class FreeImageSlider extends AndroidNonvisibleComponent implements Compo
 
     @SimpleFunction(description = "")
     public void Next() {
+        // Nothing to show while the list is empty, because setLeft/setRight index into images.
+        if (images.size() == 0) {
+            return;
+        }
         // If an animation is running, this only turns it toward shrinking img1. Otherwise setLeft
         // puts the next image in img2 and starts img1 at maks.
         Maks();

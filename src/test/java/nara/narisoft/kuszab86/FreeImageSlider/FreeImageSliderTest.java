@@ -115,7 +115,15 @@ public class FreeImageSliderTest {
 
     @Test
     public void nextAndPreviousSlideInAboutASecond() {
-        start();
+        slider.RegisHorizontal(host.arrangement);
+        slider.Next();
+        slider.Previous();
+        slider.GotoSlide(2);
+        idle(1100);
+        assertTrue(host.events.isEmpty()); // no photos yet
+        slider.AddPhoto("Red", "//red.png");
+        slider.AddPhoto("Green", "//green.png");
+        idle(20);
         int row = slider.hva.getView().getWidth();
         slider.Next();
         idle(500);
