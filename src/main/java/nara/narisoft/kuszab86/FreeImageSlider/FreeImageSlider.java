@@ -391,16 +391,16 @@ public class FreeImageSlider extends AndroidNonvisibleComponent implements Compo
     // Resolves file URIs, asset paths ("//") and external storage paths ("/")
     public String RealPath(String fileName) {
         File sd = Environment.getExternalStorageDirectory();
-        String RealPath = fileName;
+        String realPath = fileName;
         if (fileName.startsWith("file:///")) {
-            RealPath = fileName.substring(7);
+            realPath = fileName.substring(7);
         } else if (fileName.startsWith("//")) {
-            RealPath = fileName.substring(2);
+            realPath = fileName.substring(2);
             if (isRepl) {
-                RealPath = Environment.getExternalStorageDirectory().getPath() + "/AppInventor/assets/" + RealPath;
+                realPath = Environment.getExternalStorageDirectory().getPath() + "/AppInventor/assets/" + realPath;
             }
-            return RealPath;
-        } else if (fileName.startsWith("/")) RealPath = sd + fileName;
-        return RealPath;
+            return realPath;
+        } else if (fileName.startsWith("/")) realPath = sd + fileName;
+        return realPath;
     }
 }
