@@ -50,14 +50,14 @@ public class ImageSliderTouchListener implements View.OnTouchListener {
             }
             if (valx != 0) {
                 // Convert the drag distance into a width percentage of the slider
-                double tmp = ((double) valx / (double) caller.hva.Width()) * (double) caller.Maks();
-                if ((int) tmp < 0) {
-                    tmp *= -1;
+                double percent = (double) valx / caller.hva.Width() * caller.Maks();
+                if ((int) percent < 0) {
+                    percent *= -1;
                 }
                 if (dleft) {
-                    tmp = caller.Maks() - tmp;
+                    percent = caller.Maks() - percent;
                 }
-                caller.Scrolling((int) tmp);
+                caller.Scrolling((int) percent);
                 caller.OnScrolling();
             }
         }
@@ -72,7 +72,7 @@ public class ImageSliderTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
                     downY = event.getY();
-                    onTouchDown((int) downX, (int) downX);
+                    onTouchDown((int) downX, (int) downY);
                     break;
                 case MotionEvent.ACTION_UP:
                     upX = event.getX();
